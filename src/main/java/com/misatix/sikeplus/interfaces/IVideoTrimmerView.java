@@ -1,0 +1,5 @@
+package com.misatix.sikeplus.interfaces;
+
+public interface IVideoTrimmerView {
+    void onDestroy();
+}

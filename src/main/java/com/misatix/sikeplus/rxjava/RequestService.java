@@ -1,0 +1,4 @@
+package com.misatix.sikeplus.rxjava;
+
+public class RequestService{
+}
