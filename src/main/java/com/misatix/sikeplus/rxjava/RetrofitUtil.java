@@ -21,6 +21,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitUtil {
     private static volatile RetrofitUtil mInstance;
 
+    /**
+     * The setting that points the app at another server: a Java system property whose value
+     * replaces NetApiConsts.BASE_URL, for example http://127.0.0.1:8080.
+     */
+    public static final String BASE_URL_PROPERTY = "sikeplus.base_url";
+
     private RequestServiceIntf allApi;
 
     public static RetrofitUtil getInstance() {
@@ -40,7 +46,7 @@ public class RetrofitUtil {
         if (allApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(MyOkHttpClient.getInstance().getOkHttpClient())
-                    .baseUrl(NetApiConsts.BASE_URL)
+                    .baseUrl(System.getProperty(BASE_URL_PROPERTY, NetApiConsts.BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
             allApi = retrofit.create(RequestServiceIntf.class);

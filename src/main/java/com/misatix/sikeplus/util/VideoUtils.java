@@ -5,10 +5,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
 import com.misatix.sikeplus.rxjava.utlinet.ToastUtil;
-import com.misatix.sikeplus.ui.activity.videoedit.LiuVideoActivity;
+import com.misatix.sikeplus.ui.activity.videoedit.StorageVideoActivity;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -61,6 +62,25 @@ public class VideoUtils {
                 .append(msecondStr2);
 
         return mUsDurationText.toString();
+    }
+
+    /**
+     * The video's length in milliseconds, or 0 when it can't be read.
+     */
+    public static int getDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Log.i("bianji--->", "release: " + e);
+            }
+        }
     }
 
     public static void showDialog(Context context, String ssm,String startTime) {
@@ -121,7 +141,7 @@ public class VideoUtils {
                 ToastUtil.showShortToast("处理成功");
                 // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
                 // throws, so mContext is expected to be an Activity.
-                Intent intent = new Intent(mContext, LiuVideoActivity.class);
+                Intent intent = new Intent(mContext, StorageVideoActivity.class);
                 intent.putExtra("path", xinPath);
                 mContext.startActivity(intent);
 
@@ -172,7 +192,7 @@ public class VideoUtils {
             @Override
             public void onFinish() {
                 mProgressDialog.dismiss();
-                Intent intent = new Intent(mContext, LiuVideoActivity.class);
+                Intent intent = new Intent(mContext, StorageVideoActivity.class);
                 intent.putExtra("path", xinPath);
                 mContext.startActivity(intent);
                 ToastUtil.showShortToast("处理成功");
@@ -226,7 +246,7 @@ public class VideoUtils {
             public void onFinish() {
                 mProgressDialog.dismiss();
 
-                Intent intent = new Intent(mContext, LiuVideoActivity.class);
+                Intent intent = new Intent(mContext, StorageVideoActivity.class);
                 intent.putExtra("path", xinPath);
                 mContext.startActivity(intent);
 
@@ -331,7 +351,7 @@ public class VideoUtils {
             public void onFinish() {
                 ToastUtil.showShortToast("处理成功");
                 mProgressDialog.dismiss();
-                Intent intent = new Intent(mContext, LiuVideoActivity.class);
+                Intent intent = new Intent(mContext, StorageVideoActivity.class);
                 intent.putExtra("path", xinPath);
                 mContext.startActivity(intent);
             }
@@ -383,7 +403,7 @@ public class VideoUtils {
                 ToastUtil.showShortToast("处理成功");
                 mProgressDialog.dismiss();
 
-                Intent intent = new Intent(mContext, LiuVideoActivity.class);
+                Intent intent = new Intent(mContext, StorageVideoActivity.class);
                 intent.putExtra("path", xinPath);
                 mContext.startActivity(intent);
             }

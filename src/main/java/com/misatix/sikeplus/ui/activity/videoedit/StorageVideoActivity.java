@@ -57,7 +57,11 @@ public class StorageVideoActivity extends BaseActivity {
         // This must come after setContentView, because binding looks up the ids in the content
         // just set and throws if a required view is missing.
         ButterKnife.bind(this);
-
+        // The new file that VideoUtils made.
+        String path = getIntent().getStringExtra("path");
+        tvPath.setText(path);
+        viewVideo.setVideoPath(path);
+        viewVideo.start();
     }
 
     @Override
