@@ -76,27 +76,34 @@ public class RxFFmpegInvoke {
         StringBuilder log = new StringBuilder();
         StringBuilder line = new StringBuilder();
         InputStream in = started.getInputStream();
-        int c;
-        // ffmpeg ends its progress lines with \r, so both \r and \n end a line.
-        while ((c = in.read()) != -1) {
-            if (c != '\r' && c != '\n') {
-                line.append((char) c);
-                continue;
-            }
-            String text = line.toString();
-            line.setLength(0);
-            Matcher duration = DURATION.matcher(text);
-            Matcher time = TIME.matcher(text);
-            if (durationUs == 0 && duration.find()) {
-                durationUs = toUs(duration);
-            } else if (time.find() && durationUs > 0) {
-                long timeUs = toUs(time);
-                emitter.onNext(new long[]{Math.min(100, timeUs * 100 / durationUs), timeUs});
-            } else if (!text.isEmpty()) {
-                log.append(text).append('\n');
-                if (log.length() > 2000) {
-                    log.delete(0, log.length() - 2000);
+        try {
+            int c;
+            // ffmpeg ends its progress lines with \r, so both \r and \n end a line.
+            while ((c = in.read()) != -1) {
+                if (c != '\r' && c != '\n') {
+                    line.append((char) c);
+                    continue;
                 }
+                String text = line.toString();
+                line.setLength(0);
+                Matcher duration = DURATION.matcher(text);
+                Matcher time = TIME.matcher(text);
+                if (durationUs == 0 && duration.find()) {
+                    durationUs = toUs(duration);
+                } else if (time.find() && durationUs > 0) {
+                    long timeUs = toUs(time);
+                    emitter.onNext(new long[]{Math.min(100, timeUs * 100 / durationUs), timeUs});
+                } else if (!text.isEmpty()) {
+                    log.append(text).append('\n');
+                    if (log.length() > 2000) {
+                        log.delete(0, log.length() - 2000);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // exit() closes the streams of the process it stops.
+            if (!isCancelled()) {
+                throw e;
             }
         }
         int code = started.waitFor();
@@ -110,6 +117,10 @@ public class RxFFmpegInvoke {
                 emitter.onError(new IOException(log.toString().trim()));
             }
         }
+    }
+
+    private synchronized boolean isCancelled() {
+        return cancelled;
     }
 
     private static long toUs(Matcher m) {

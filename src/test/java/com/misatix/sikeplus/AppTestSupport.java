@@ -137,7 +137,8 @@ public abstract class AppTestSupport {
     }
 
     protected static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")",
+                () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**

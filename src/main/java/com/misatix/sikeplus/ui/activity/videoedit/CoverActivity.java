@@ -1,6 +1,7 @@
 package com.misatix.sikeplus.ui.activity.videoedit;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -98,7 +99,7 @@ public class CoverActivity extends BaseActivity {
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmd.split(" ")).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
-                ivCover.setImageURI(Uri.fromFile(picture));
+                ivCover.setImageBitmap(BitmapFactory.decodeFile(picture.getPath()));
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(picture)));
                 ToastUtil.showShortToast("封面已保存到相册");
             }
