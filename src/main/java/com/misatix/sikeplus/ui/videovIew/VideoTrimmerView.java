@@ -93,7 +93,7 @@ public class VideoTrimmerView extends LinearLayout implements IVideoTrimmerView 
     /**
      * Plays the video and shows the choice of the given editType.
      */
-    public void initVideoByURI(String path, String editType) {
+    public void initVideo(String path, String editType) {
         this.editType = editType;
         videoView.setVideoPath(path);
         videoView.start();

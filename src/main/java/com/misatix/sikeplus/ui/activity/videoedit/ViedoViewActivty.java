@@ -35,7 +35,7 @@ public class ViedoViewActivty extends BaseActivity implements VideoTrimListener 
         editType = getIntent().getStringExtra(ParamsConsts.EDITTYPE);
         videoPath = getIntent().getStringExtra("VideoFilePath");
         trimmerView.setOnTrimVideoListener(this);
-        trimmerView.initVideoByURI(videoPath, editType);
+        trimmerView.initVideo(videoPath, editType);
     }
 
     @Override
