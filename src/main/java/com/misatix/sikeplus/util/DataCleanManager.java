@@ -61,7 +61,7 @@ public class DataCleanManager {
     /**
      * 1023 gives "1023B", 12800 gives "12.5KB", 3355443 gives "3.2MB".
      */
-    public static String getFormatSize(long size) {
+    private static String getFormatSize(long size) {
         String[] units = {"KB", "MB", "GB"};
         if (size < 1024) {
             return size + "B";
