@@ -174,6 +174,7 @@ public class ExtractVideoActivity extends BaseActivity {
                         if (200 == data.getRet()) {
                             rlVideo.setVisibility(View.VISIBLE);
                             rlZc.setVisibility(View.GONE);
+                            boFang(data.getData().getUrl());
                             saveDate(data.getData().getUrl());
                         } else {
                             ToastUtil.showShortToast(data.getMsg());

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.misatix.sikeplus.AppTestSupport;
 import com.misatix.sikeplus.R;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,6 +68,9 @@ public class ExtractVideoTest extends AppTestSupport {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, extract.findViewById(R.id.rl_video).getVisibility());
         assertEquals(View.GONE, extract.findViewById(R.id.rl_zc).getVisibility());
+        ShadowVideoView player = shadowOf((VideoView) extract.findViewById(R.id.videoView));
+        assertEquals(url("/media/v.mp4"), player.getVideoURIString());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
     }
 
     @Test
