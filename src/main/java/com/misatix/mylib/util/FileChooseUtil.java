@@ -3,6 +3,8 @@ package com.misatix.mylib.util;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 /**
@@ -29,8 +31,9 @@ public class FileChooseUtil {
     }
 
     /**
-     * A file: uri gives its path; a content: uri gives the media store's _data column. Anything
-     * else, or a row that is not found, gives "".
+     * A file: uri gives its path. A document uri of the media store gives the _data column of the
+     * video with its id; one of the external storage gives the path under that storage. Any other
+     * content: uri gives its own _data column. Anything else, or a row that is not found, gives "".
      */
     public String getChooseFileResultPath(Uri uri) {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -38,13 +41,27 @@ public class FileChooseUtil {
         }
         String path = "";
         if ("content".equalsIgnoreCase(uri.getScheme())) {
-            Cursor cursor = mContext.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst() && !cursor.isNull(0)) {
-                    path = cursor.getString(0);
-                }
-                cursor.close();
+            // A document id is "type:rest": video:ID for the media store, primary:RELATIVE for storage.
+            if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                String id = DocumentsContract.getDocumentId(uri).split(":", 2)[1];
+                return getDataColumn(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{id});
             }
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                return Environment.getExternalStorageDirectory() + "/" + DocumentsContract.getDocumentId(uri).split(":", 2)[1];
+            }
+            path = getDataColumn(uri, null, null);
+        }
+        return path;
+    }
+
+    private String getDataColumn(Uri uri, String selection, String[] selectionArgs) {
+        String path = "";
+        Cursor cursor = mContext.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, selection, selectionArgs, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                path = cursor.getString(0);
+            }
+            cursor.close();
         }
         return path;
     }

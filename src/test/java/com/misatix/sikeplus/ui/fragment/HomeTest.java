@@ -1,5 +1,6 @@
 package com.misatix.sikeplus.ui.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.misatix.mylib.view.BannerView;
 import com.misatix.mylib.view.CycleIndexView;
@@ -129,11 +132,41 @@ public class HomeTest extends AppTestSupport {
         assertEquals("/sdcard/DCIM/b.mp4", cover.getStringExtra("VideoFilePath"));
     }
 
+    @Test
+    public void documentUrisOfThePickerGiveTheFilePath() {
+        MainActivity main = startMain();
+        MediaStoreRow mediaStore = new MediaStoreRow("/sdcard/DCIM/c.mp4");
+        ShadowContentResolver.registerProviderInternal("media", mediaStore);
+
+        assertEquals("/sdcard/DCIM/c.mp4", choose(main, R.id.bt_jian_shipin,
+                "content://com.android.providers.media.documents/document/video%3A42"));
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaStore.asked);
+        assertEquals("_id=?", mediaStore.selection);
+        assertArrayEquals(new String[]{"42"}, mediaStore.args);
+
+        assertEquals(Environment.getExternalStorageDirectory() + "/Movies/a.mp4", choose(main, R.id.bt_fengmian,
+                "content://com.android.externalstorage.documents/document/primary%3AMovies%2Fa.mp4"));
+    }
+
     /**
-     * The media store's answer for one video: its _data column.
+     * Picks the uri for the tool and gives the path that the tool's screen receives.
+     */
+    private static String choose(MainActivity main, int tool, String uri) {
+        main.findViewById(tool).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity().getStringExtra("VideoFilePath");
+    }
+
+    /**
+     * The media store's answer for one video: its _data column. It keeps the query it was asked.
      */
     private static class MediaStoreRow extends ContentProvider {
         private final String path;
+        private Uri asked;
+        private String selection;
+        private String[] args;
 
         MediaStoreRow(String path) {
             this.path = path;
@@ -146,6 +179,9 @@ public class HomeTest extends AppTestSupport {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            this.asked = uri;
+            this.selection = selection;
+            this.args = args;
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{path});
             return cursor;
