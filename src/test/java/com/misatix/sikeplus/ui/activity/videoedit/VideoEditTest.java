@@ -66,10 +66,12 @@ public class VideoEditTest extends AppTestSupport {
 
         File reverse = edit("daofang", trimmer -> { });
         assertEquals(2.0, duration(reverse), 0.15);
+        assertEquals(0, difference(frame(reverse, 0), frame(video, 1.96)), 2);
 
         File blur = edit("yasuo", trimmer -> ((SeekBar) trimmer.findViewById(R.id.sb_level)).setProgress(4));
         assertEquals("160x120", probe(blur, "stream=width,height").replace("\n", "x"));
         assertEquals(2.0, duration(blur), 0.15);
+        assertTrue(sharpness(frame(blur, 1)) < 0.85 * sharpness(frame(video, 1)));
     }
 
     @Test
@@ -142,6 +144,40 @@ public class VideoEditTest extends AppTestSupport {
     private static String probe(File file, String entries) throws Exception {
         return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entries,
                 "-of", "default=nw=1:nk=1", file.getPath());
+    }
+
+    /**
+     * The frame at the given second, scaled down to 80x60 grey, a byte a pixel.
+     */
+    private static byte[] frame(File file, double second) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", file.getPath(),
+                "-frames:v", "1", "-vf", "scale=80:60", "-pix_fmt", "gray", "-f", "rawvideo", "-").start();
+        byte[] grey = process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+        assertEquals(80 * 60, grey.length);
+        return grey;
+    }
+
+    /**
+     * The mean difference between the pixels of two frames.
+     */
+    private static double difference(byte[] a, byte[] b) {
+        double sum = 0;
+        for (int i = 0; i < a.length; i++) {
+            sum += Math.abs((a[i] & 0xFF) - (b[i] & 0xFF));
+        }
+        return sum / a.length;
+    }
+
+    /**
+     * The mean difference between neighbouring pixels of a row; blurring makes it smaller.
+     */
+    private static double sharpness(byte[] grey) {
+        double sum = 0;
+        for (int i = 1; i < grey.length; i++) {
+            sum += i % 80 == 0 ? 0 : Math.abs((grey[i] & 0xFF) - (grey[i - 1] & 0xFF));
+        }
+        return sum / grey.length;
     }
 
     private static String run(String... command) throws Exception {
