@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -149,6 +150,15 @@ public abstract class AppTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The dialogs that DialogUtil or DialogUtils keeps, by the context each was shown on.
+     */
+    protected static Map<?, ?> dialogMaps(Class<?> owner) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField("dialogMaps");
+        field.setAccessible(true);
+        return (Map<?, ?>) field.get(null);
     }
 
     protected void logIn(String token, String nickname) {

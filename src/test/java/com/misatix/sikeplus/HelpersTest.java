@@ -2,14 +2,17 @@ package com.misatix.sikeplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.util.Base64;
 import android.widget.TextView;
 
 import com.misatix.mylib.util.CalendarUtil;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -50,6 +55,8 @@ public class HelpersTest extends AppTestSupport {
                 CalendarUtil.strToTimestamp("2024-01-02 03:04") - CalendarUtil.strToTimestamp("2024-01-02"));
         assertTrue(CalendarUtil.hourMinuteBetween("2024-01-09", "2024-01-05", "2024-01-09"));
         assertFalse(CalendarUtil.hourMinuteBetween("2024-01-10", "2024-01-05", "2024-01-09"));
+        LocalDate today = LocalDate.now();
+        assertEquals(today.with(DayOfWeek.MONDAY) + "-" + today.with(DayOfWeek.SUNDAY), CalendarUtil.getTime());
     }
 
     @Test
@@ -93,13 +100,15 @@ public class HelpersTest extends AppTestSupport {
     }
 
     @Test
-    public void videoDialogAndCustomToastShowTheirLayouts() {
+    public void videoDialogAndCustomToastShowTheirLayouts() throws ReflectiveOperationException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         DialogUtils.showVideo(activity, "视频已保存", "确定", null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("视频已保存", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        DialogUtils.showVideo(app, "视频已保存", "确定", null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         ToastUtil.showToast(activity, "处理成功", Color.RED);
         TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.tvForToast);
@@ -107,16 +116,59 @@ public class HelpersTest extends AppTestSupport {
         assertEquals(Color.RED, shown.getCurrentTextColor());
         ToastUtil.showToast(activity, " ", Color.RED);
         assertEquals(1, ShadowToast.shownToastCount());
+
+        activity.finish();
+        DialogUtils.dismissDialog(activity);
+        assertFalse(dialogMaps(DialogUtils.class).containsKey(activity));
     }
 
     @Test
-    public void savedPictureGoesToTheGalleryFolder() {
+    public void savedPictureGoesToTheGalleryFolder() throws InterruptedException {
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 
         assertEquals(2, DonwloadSaveImg.saveImageToGallery(app, picture));
+        Thread.sleep(5);
+        assertEquals(2, DonwloadSaveImg.saveImageToGallery(app, picture));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "erweima16").listFiles();
+        assertEquals(2, saved.length);
+        for (File file : saved) {
+            assertTrue(file.getName().endsWith(".jpg") && !file.getName().contains(":"));
+            assertTrue(file.length() > 0);
+        }
+    }
+
+    @Test
+    public void base64PictureIsSavedIntoANewCameraFolderAndAFailureIsNotToldAsSaved() throws IOException {
+        String picture = Base64.encodeToString(new byte[]{1, 2, 3}, Base64.DEFAULT);
+        File dcim = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+        assertTrue(dcim.createNewFile());
+
+        assertFalse(DonwloadSaveImg.savePicture(app, picture));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+
+        assertTrue(dcim.delete());
+        assertTrue(DonwloadSaveImg.savePicture(app, picture));
+        File[] saved = new File(dcim, "Camera").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg"));
-        assertTrue(saved[0].length() > 0);
+        assertEquals(3, saved[0].length());
+        assertEquals("图片已保存在相册中！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadedPictureIsSavedIntoANewCameraFolderWithADialogEachTime() {
+        serve("/p.png", new byte[]{1, 2, 3});
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+
+        DonwloadSaveImg.donwloadImg(activity, url("/p.png"));
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        waitFor("the first picture", () -> camera.list() != null && camera.list().length == 1 && !first.isShowing());
+
+        DonwloadSaveImg.donwloadImg(activity, url("/p.png"));
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the second picture", () -> camera.list().length == 2 && !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -233,8 +233,9 @@ public class CalendarUtil {
     //获得当前周-周一的日期
     public static String getMondayTime() {
         // Works in seconds. On a Wednesday (3), surplus is 2, so the result is two days back.
+        // Sunday (0) counts as 7, the last day of the week.
         long current = getToday();
-        int currentDayOfWeek = getDayOfWeek();
+        int currentDayOfWeek = getDayOfWeek() == 0 ? 7 : getDayOfWeek();
         long timeDiff = 24 * 60 * 60;
         long surplus = currentDayOfWeek - 1 - 7 * week;
         long monday = current - surplus * timeDiff;
@@ -243,9 +244,10 @@ public class CalendarUtil {
 
     //获得当前周-周日  的日期
     public static String getSundayTime() {
-        // On a Wednesday (3), surplus is 7 - 3 = 4, so the result is four days ahead.
+        // On a Wednesday (3), surplus is 7 - 3 = 4, so the result is four days ahead. Sunday (0)
+        // counts as 7, so it gives today.
         long current = getToday();
-        int currentDayOfWeek = getDayOfWeek();
+        int currentDayOfWeek = getDayOfWeek() == 0 ? 7 : getDayOfWeek();
         long timeDiff = 24 * 60 * 60;
         long surplus = 7 - currentDayOfWeek + 7 * week;
         long monday = current + surplus * timeDiff;

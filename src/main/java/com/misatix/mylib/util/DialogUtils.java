@@ -34,9 +34,11 @@ public class DialogUtils {
             return;
         }
         if (context instanceof Activity) {
-            // For a finishing activity nothing is dismissed, and its map entry stays in place.
-            if (((Activity) context).isFinishing())
+            // For a finishing activity nothing is dismissed, but its map entry is dropped.
+            if (((Activity) context).isFinishing()) {
+                dialogMaps.remove(context);
                 return;
+            }
         }
         Dialog dialog = dialogMaps.get(context);
         if (dialog != null) {
@@ -73,7 +75,7 @@ public class DialogUtils {
         try {
             // The finishing check is repeated just before show(). A BadTokenException from an
             // invalid window is logged instead of thrown.
-            if (context != null && !((Activity) context).isFinishing()) {
+            if (context != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
                 dialog.setContentView(layout);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();

@@ -20,11 +20,11 @@ public class V_Cache {
 
 
     /*分享*/
-    private static InitAppBean.DataBean.ShareInfoBean share = new InitAppBean.DataBean.ShareInfoBean();
+    private static InitAppBean.DataBean.ShareInfoBean share;
 
-    private static InitAppBean.DataBean.SmallBannerAdBean homeBane = new InitAppBean.DataBean.SmallBannerAdBean();
+    private static InitAppBean.DataBean.SmallBannerAdBean homeBane;
 
-    private static InitAppBean.DataBean.AdInfoBean adInfo = new InitAppBean.DataBean.AdInfoBean();
+    private static InitAppBean.DataBean.AdInfoBean adInfo;
 
     /**
      * A null bean leaves both the in-memory and the stored user unchanged.
@@ -36,7 +36,7 @@ public class V_Cache {
             // The user is stored as a string so getAgent can rebuild it after a restart.
             SharedPreferencesUtil.getInstance().saveData(context, "user", StringUtils.Object2String(bean));
         }
-        H_log.e("个人信息存--->", bean.toString());
+        H_log.e("个人信息存--->", bean + "");
     }
 
     public static UserEntity.DataBean.UserInfoBean getAgent() {
@@ -68,7 +68,7 @@ public class V_Cache {
         if (!StringUtils.isBlankString(params)) {
             SharedPreferencesUtil.getInstance().saveData(context, "qiandao", params);
         }
-        H_log.e("qiandaocun--", params.toString());
+        H_log.e("qiandaocun--", params + "");
     }
 
     public static String getQianDao() {
@@ -104,7 +104,7 @@ public class V_Cache {
         if (!StringUtils.isBlankString(agent)) {
             SharedPreferencesUtil.getInstance().saveData(context, "yinsi", agent);
         }
-        H_log.e("隐私协议存--", agent.toString());
+        H_log.e("隐私协议存--", agent + "");
     }
 
     /*
@@ -129,7 +129,7 @@ public class V_Cache {
         if (!StringUtils.isBlankString(agent)) {
             SharedPreferencesUtil.getInstance().saveData(context, "xieyi", agent);
         }
-        H_log.e("协议存--", agent.toString());
+        H_log.e("协议存--", agent + "");
     }
 
     /*
@@ -154,7 +154,7 @@ public class V_Cache {
             V_Cache.share = bean;
             SharedPreferencesUtil.getInstance().saveData(context, "share", StringUtils.Object2String(bean));
         }
-        H_log.e("分享存--", bean.toString());
+        H_log.e("分享存--", bean + "");
     }
 
 
@@ -190,7 +190,7 @@ public class V_Cache {
             V_Cache.homeBane = bean;
             SharedPreferencesUtil.getInstance().saveData(context, "homeBane", StringUtils.Object2String(bean));
         }
-        H_log.e("保存首页广告信息--", bean.toString());
+        H_log.e("保存首页广告信息--", bean + "");
     }
 
 
@@ -223,7 +223,7 @@ public class V_Cache {
             V_Cache.adInfo = bean;
             SharedPreferencesUtil.getInstance().saveData(context, "adInfoBean", StringUtils.Object2String(bean));
         }
-        H_log.e("保存启动页广告信息--", bean.toString());
+        H_log.e("保存启动页广告信息--", bean + "");
     }
 
 

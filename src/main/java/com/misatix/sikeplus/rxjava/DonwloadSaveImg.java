@@ -83,23 +83,23 @@ public class DonwloadSaveImg {
     };
 
     public static void saveFile(Bitmap bm) throws IOException {
-        String path = Environment.getExternalStorageDirectory().getPath();
+        String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         //如果该文件夹不存在，则进行创建
         File tempFile = new File(path);
         if (!tempFile.exists()) {
             //文件夹不存在
 
-            tempFile.mkdir();//mkdir()创建此抽象路径名指定的目录
+            tempFile.mkdirs();//mkdirs()连同上级目录一起创建
         }
         String str = UUID.randomUUID().toString();
         String userId = str + ".jpg";
         File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + userId);
-        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        //图片压缩写入流
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
+            //图片压缩写入流
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 
-        bos.flush();
-        bos.close();
+            bos.flush();
+        }
         Intent updataiIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri newContent = Uri.fromFile(myCaptureFile);
         updataiIntent.setData(newContent);
@@ -111,6 +111,7 @@ public class DonwloadSaveImg {
         public void handleMessage(Message msg) {
             if (mSaveDialog != null) {
                 mSaveDialog.dismiss();
+                mSaveDialog = null;
             }
             Log.d(TAG,mSaveMessage);
 
@@ -124,6 +125,7 @@ public class DonwloadSaveImg {
         String savePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM
                     + File.separator + "Camera" + File.separator;
 
+        new File(savePath).mkdirs();
         File filePic = new File(savePath, System.currentTimeMillis() + ".png");
         String filePicUrl = filePic.toString();
 
@@ -134,21 +136,18 @@ public class DonwloadSaveImg {
                 b[i] += 256;
             }
         }
-        try {
-            OutputStream outStream = new FileOutputStream(filePicUrl);
+        try (OutputStream outStream = new FileOutputStream(filePicUrl)) {
             outStream.write(b);
             outStream.flush();
-            outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
-        }finally {
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(filePic);
-            intent.setData(uri);
-            mContext.sendBroadcast(intent);
-            Toast.makeText(mContext, "图片已保存在相册中！", Toast.LENGTH_SHORT).show();
         }
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Uri uri = Uri.fromFile(filePic);
+        intent.setData(uri);
+        mContext.sendBroadcast(intent);
+        Toast.makeText(mContext, "图片已保存在相册中！", Toast.LENGTH_SHORT).show();
         return true;
     }
 
@@ -166,7 +165,7 @@ public class DonwloadSaveImg {
             Date date = new Date(currentTime);
             final SimpleDateFormat dateFormat;
             //使用默认位置和风格(大部分区域)的SimpleDateFormat
-            dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            dateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss-SSS");
             String nowTime = dateFormat.format(date);
             String fileName = nowTime + ".jpg";
             file = new File(appDir, fileName);

@@ -8,7 +8,7 @@ public class NetApiConsts {
       /**
      * 基本请求地址
      */
-    public static final String BASE_URL = "http://media-server.example";
+    public static final String BASE_URL = "https://media-server.example";
 
     /**
      * 启动页图片(广告图)

@@ -271,7 +271,6 @@ public class VideoUtils {
                 ToastUtil.showShortToast("已取消");
             }
 
-            // Unlike the other operations, an error here is only logged and no toast is shown.
             @Override
             public void onError(String message) {
 
@@ -279,6 +278,8 @@ public class VideoUtils {
                     mProgressDialog.cancel();
                 }
                 Log.i("bianji错误--->", message);
+
+                ToastUtil.showShortToast("出错了 onError" + message);
             }
         });
 

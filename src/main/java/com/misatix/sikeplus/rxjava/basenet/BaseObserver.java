@@ -11,6 +11,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -73,10 +74,11 @@ public abstract class BaseObserver<T> implements Observer<T> {
             onRequestEnd();
         }
         try {
-            // Only these four types count as network errors: onFailure gets true and a toast is
+            // Only these five types count as network errors: onFailure gets true and a toast is
             // shown. All others get false.
             if (e instanceof ConnectException
                     || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException
                     || e instanceof NetworkErrorException
                     || e instanceof UnknownHostException) {
                 onFailure(e, true);

@@ -72,6 +72,15 @@ public class AdvActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        // Leaving the screen by Back stops the countdown, so MainActivity is not opened later.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public String pageName() {
         return null;
     }

@@ -40,7 +40,7 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes only the view that instantiateItem returned for this page.
-        if (views.size() > position) {
+        if (views.remove(object)) {
             container.removeView((View) object);
         }
     }

@@ -45,10 +45,12 @@ public class DialogUtil {
     public static void dismissDialog(Context mContext) {
         if (mContext == null)
             return;
-        // A finishing activity returns early, so its entry stays in the map until destroy.
+        // A finishing activity returns early without dismissing, but its entry is dropped.
         if (mContext instanceof Activity) {
-            if (((Activity) mContext).isFinishing())
+            if (((Activity) mContext).isFinishing()) {
+                dialogMaps.remove(mContext);
                 return;
+            }
         }
         Dialog dialog = dialogMaps.get(mContext);
         if (dialog != null) {

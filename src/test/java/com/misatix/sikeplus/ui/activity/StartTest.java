@@ -13,11 +13,14 @@ import android.widget.TextView;
 import com.misatix.mylib.view.NoScrollViewPager;
 import com.misatix.sikeplus.AppTestSupport;
 import com.misatix.sikeplus.R;
+import com.misatix.sikeplus.bean.InitAppBean;
 import com.misatix.sikeplus.cache.V_Cache;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.time.Duration;
 
 public class StartTest extends AppTestSupport {
@@ -39,6 +42,31 @@ public class StartTest extends AppTestSupport {
         assertEquals("http://p/yh", V_Cache.getXieYi());
         assertEquals("false", V_Cache.getQianDao());
         assertEquals("标题", V_Cache.getShare().getShare_title());
+    }
+
+    @Test
+    public void initAppWithoutAgreementsOrShareStillOpensTheAd() {
+        answer("Launch.InitApp", "{'ret':200,'msg':'','data':{'fm_ad_pic':'http://p/ad.png'}}");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+
+        follow(start, AdvActivity.class);
+        assertEquals("", V_Cache.getXieYi());
+    }
+
+    @Test
+    public void theStoredShareComesBackAfterARestart() throws Exception {
+        answer("Launch.InitApp", String.format(INIT, ""));
+        follow(Robolectric.buildActivity(StartActivity.class).setup().get(), MainActivity.class);
+
+        String name = V_Cache.class.getName();
+        Class<?> restarted = new ClassLoader(V_Cache.class.getClassLoader()) {
+            Class<?> reload() throws IOException {
+                byte[] code = getResourceAsStream(name.replace('.', '/') + ".class").readAllBytes();
+                return defineClass(name, code, 0, code.length);
+            }
+        }.reload();
+        InitAppBean.DataBean.ShareInfoBean share = (InitAppBean.DataBean.ShareInfoBean) restarted.getMethod("getShare").invoke(null);
+        assertEquals("标题", share.getShare_title());
     }
 
     @Test
@@ -68,6 +96,17 @@ public class StartTest extends AppTestSupport {
         assertTrue(adv.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(adv).peekNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothing() {
+        ActivityController<AdvActivity> controller = Robolectric.buildActivity(AdvActivity.class,
+                new Intent().putExtra("adv_url", "http://p/ad.png")).setup();
+
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.misatix.sikeplus.ui.activity.MainActivity;
 import com.misatix.sikeplus.ui.activity.home.ExtractVideoActivity;
 import com.misatix.sikeplus.ui.activity.videoedit.CoverActivity;
 import com.misatix.sikeplus.ui.activity.videoedit.ViedoViewActivty;
+import com.misatix.sikeplus.ui.adapter.BannerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 public class HomeTest extends AppTestSupport {
 
@@ -78,6 +81,18 @@ public class HomeTest extends AppTestSupport {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://web/1", web.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void turningBannerKeepsOnlyThePagesItHolds() throws ReflectiveOperationException {
+        answer("Launch.SlideShow", "{'ret':200,'msg':'','data':{'list':[{'image':''},{'image':''},{'image':''},{'image':''}]}}");
+        BannerView banner = startMain().findViewById(R.id.banner_view);
+        waitFor("the banner", () -> banner.getAdapter() != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3 * 9));
+        Field views = BannerAdapter.class.getDeclaredField("views");
+        views.setAccessible(true);
+        assertEquals(banner.getChildCount(), ((List<?>) views.get(banner.getAdapter())).size());
     }
 
     @Test

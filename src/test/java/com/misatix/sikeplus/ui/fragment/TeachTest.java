@@ -14,6 +14,7 @@ import com.misatix.sikeplus.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class TeachTest extends AppTestSupport {
 
@@ -45,6 +46,10 @@ public class TeachTest extends AppTestSupport {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("http://v/3.mp4", play.getDataString());
         assertEquals("video/mp4", play.getType());
+
+        shadowOf(app).checkActivities(true);
+        list.getChildAt(4).performClick();
+        assertEquals(main.getString(R.string.no_player), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

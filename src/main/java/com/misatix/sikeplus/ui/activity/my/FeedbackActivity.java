@@ -85,8 +85,9 @@ public class FeedbackActivity extends BaseActivity {
                 selectionStart = etYijian.getSelectionStart();
                 selectionEnd = etYijian.getSelectionEnd();
                 // Past 1000 characters, this removes the span from just before the cursor up to
-                // the selection end, writes the text back, puts the cursor at the old start and
-                // shows the fankui_num toast.
+                // the selection end, writes the text back, puts the cursor where the removed
+                // character was (the delete runs this watcher again, which re-reads
+                // selectionStart) and shows the fankui_num toast.
                 if (temp.length() > 1000) {
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionStart;

@@ -209,6 +209,7 @@ public class SignActivity extends BaseActivity implements SignContract.View {
 
     @Override
     protected void onDestroy() {
+        DialogUtil.dismissDialog(mContext);
         super.onDestroy();
 
     }

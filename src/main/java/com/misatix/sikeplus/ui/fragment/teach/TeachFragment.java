@@ -1,5 +1,6 @@
 package com.misatix.sikeplus.ui.fragment.teach;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
@@ -115,7 +116,11 @@ public class TeachFragment extends BaseFragment {
                         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.parse(url), mimeType);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtil.showShortToast(R.string.no_player);
+                        }
                     }
                 }
             }

@@ -57,6 +57,19 @@ public class SettingsTest extends AppTestSupport {
     }
 
     @Test
+    public void the1001stCharacterIsTakenBackWithATip() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText box = feedback.findViewById(R.id.et_yijian);
+        box.setText("字".repeat(1000));
+        box.setSelection(1000);
+
+        box.getText().insert(1000, "多");
+        assertEquals("字".repeat(1000), box.getText().toString());
+        assertEquals(1000, box.getSelectionStart());
+        assertEquals(feedback.getString(R.string.fankui_num), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void feedbackStaysOpenUnlessTheCodeIsOne() {
         answer("User.SubmitSuggest", "{'ret':200,'msg':'','data':{'code':0,'message':'内容不能为空'}}");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

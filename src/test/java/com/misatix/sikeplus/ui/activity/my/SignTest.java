@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.misatix.sikeplus.AppTestSupport;
 import com.misatix.sikeplus.R;
 import com.misatix.sikeplus.base.BaseWebActivity;
+import com.misatix.sikeplus.ui.dialog.DialogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +99,18 @@ public class SignTest extends AppTestSupport {
         openAdDialog(sign).findViewById(R.id.bt_kan).performClick();
         BaseWebActivity page = follow(sign, BaseWebActivity.class);
         assertEquals("http://ad/page", page.getIntent().getStringExtra("web_url"));
+    }
+
+    @Test
+    public void theDialogIsNotKeptAfterTheScreenCloses() throws ReflectiveOperationException {
+        answer("User.StartSign", String.format(START_SIGN, 0, 7, false));
+        ActivityController<SignActivity> controller = Robolectric.buildActivity(SignActivity.class).setup();
+        SignActivity sign = controller.get();
+
+        openAdDialog(sign).onBackPressed();
+        sign.findViewById(R.id.bt_back).performClick();
+        controller.pause().stop().destroy();
+        assertFalse(dialogMaps(DialogUtil.class).containsKey(sign));
     }
 
     @Test
