@@ -93,7 +93,7 @@ public class DonwloadSaveImg {
         }
         String str = UUID.randomUUID().toString();
         String userId = str + ".jpg";
-        File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + userId);
+        File myCaptureFile = new File(path + userId);
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
             //图片压缩写入流
             bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
