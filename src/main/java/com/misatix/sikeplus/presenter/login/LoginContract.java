@@ -7,11 +7,7 @@ import com.misatix.sikeplus.presenter.BaseView;
 public interface LoginContract {
     interface presenter extends BasePresenter {
 
-        /**
-         * LoginPresenter forwards these four arguments in order as type, code, invite_code and
-         * openid.
-         */
-        void getLogin(String curPageNum, String curPageSize, String type, String courseId);
+        void getLogin(String nickname, String avatar, String login_key, String third_channel);
     }
 
     interface View extends BaseView<presenter> {

@@ -20,13 +20,10 @@ public class LoginPresenter implements LoginContract.presenter {
         this.view = view;
     }
 
-    /**
-     * Arguments go to getLogins in the same order: type, code, invite_code, openid.
-     */
     @Override
-    public void getLogin(String type, String code, String invite_code, String openid) {
+    public void getLogin(String nickname, String avatar, String login_key, String third_channel) {
 
-        RetrofitUtil.getInstance().initRetrofit().getLogins(type, code, invite_code, openid)
+        RetrofitUtil.getInstance().initRetrofit().getLogins(nickname, avatar, login_key, third_channel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserEntity>(mContext, true) {

@@ -59,8 +59,6 @@ public class LoginHomeActivity extends BaseActivity implements LoginContract.Vie
         @Override
         public void onComplete(Object response) {
             JSONObject json = (JSONObject) response;
-            // The presenter hands these on in order as nickname, avatar, login_key and
-            // third_channel.
             mPresenter.getLogin(json.optString("nickname"), json.optString("figureurl"),
                     json.optString("openid"), "qq");
         }
