@@ -23,21 +23,20 @@ public class VideoUtils {
     public static String convertUsToTime(long timeUs, boolean hideHour){
         mUsDurationText.delete(0, mUsDurationText.length());
 
-        // Despite its name, totalSeconds holds milliseconds here, so every divisor below is
-        // milliseconds per unit. For example, 3,723,456,000 us becomes 3,723,456 ms, which gives 1
-        // h, 2 min, 3 s and 456 ms and prints "01:02:03.456".
-        long totalSeconds = timeUs / 1000;
-        long day = totalSeconds / 86400000;
+        // Every divisor below is milliseconds per unit. For example, 3,723,456,000 us becomes
+        // 3,723,456 ms, which gives 1 h, 2 min, 3 s and 456 ms and prints "01:02:03.456".
+        long totalMilliseconds = timeUs / 1000;
+        long day = totalMilliseconds / 86400000;
         // Whole days are removed so hour stays within 0..23. The day count itself never appears in
         // the output.
-        totalSeconds -= 86400000 * day;
-        long hour = totalSeconds / 3600000;
-        totalSeconds -= 3600000 * hour;
-        long minute = totalSeconds / 60000;
-        totalSeconds -= 60000 * minute;
-        long second = totalSeconds / 1000;
-        totalSeconds -= 1000 * second;
-        long msecond = totalSeconds;
+        totalMilliseconds -= 86400000 * day;
+        long hour = totalMilliseconds / 3600000;
+        totalMilliseconds -= 3600000 * hour;
+        long minute = totalMilliseconds / 60000;
+        totalMilliseconds -= 60000 * minute;
+        long second = totalMilliseconds / 1000;
+        totalMilliseconds -= 1000 * second;
+        long msecond = totalMilliseconds;
 
         String dayStr = (day < 10 ? "0" : "") + day;
         String hourStr = (hour < 10 ? "0" : "") + hour;
@@ -183,10 +182,10 @@ public class VideoUtils {
     /*倒放*/
     public static void RxDao(final Context mContext, String laiPath, final String xinPath) {
         // -vf reverse and -af areverse reverse video and audio together so they stay in sync.
-        String suoxuan = "ffmpeg -y -i " + laiPath + " -vf reverse -af areverse -preset superfast " + xinPath;
+        String cmd = "ffmpeg -y -i " + laiPath + " -vf reverse -af areverse -preset superfast " + xinPath;
         final ProgressDialog mProgressDialog = openProgressDialog(mContext);
 
-        String[] cmdArray = suoxuan.split(" ");
+        String[] cmdArray = cmd.split(" ");
 
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribe(new RxFFmpegSubscriber() {
             @Override
@@ -237,10 +236,10 @@ public class VideoUtils {
 
         // -ss comes after -i, so it acts as an output option: input is decoded and discarded up to
         // vStartTime. -t then limits the output length.
-        String suoxuan = "ffmpeg -y -i " + laiPath
+        String cmd = "ffmpeg -y -i " + laiPath
                 + " -ss " + vStartTime + " -t " + vLastTime
                 + " " + xinPath;
-        String[] cmdArray = suoxuan.split(" ");
+        String[] cmdArray = cmd.split(" ");
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
@@ -390,13 +389,13 @@ public class VideoUtils {
 
     }
 
-    /*裁切，bianSu 为 crop 参数*/
-    public static void RxCai(final Context mContext, String bianSu, String laiPath, final String xinPath) {
+    /*裁切，crop 为 crop 参数*/
+    public static void RxCai(final Context mContext, String crop, String laiPath, final String xinPath) {
 
         final ProgressDialog mProgressDialog = openProgressDialog(mContext);
         mProgressDialog.setProgress(0);
         String zuhe = "ffmpeg -y -i " + laiPath
-                + " -strict -2 -vf crop=" + bianSu + " " + xinPath;
+                + " -strict -2 -vf crop=" + crop + " " + xinPath;
         String[] cmdArray = zuhe.split(" ");
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribe(new RxFFmpegSubscriber() {
             @Override
@@ -451,8 +450,7 @@ public class VideoUtils {
         // This only builds the argument array and does not run it. Start and length are whole
         // seconds, and the paths must contain no spaces because of the split.
         String s = String.format("ffmpeg -i %s -ss %d -t %d %s", videoSavePath, cutBigen, cutLong, afterPath);
-        String[] split = s.split(" ");
-        return split;
+        return s.split(" ");
     }
 
 }
