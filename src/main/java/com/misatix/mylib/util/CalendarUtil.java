@@ -99,7 +99,7 @@ public class CalendarUtil {
      */
     public static String getFormatedDateTime(String format, long dateEpoch) {
         SimpleDateFormat sDateFormat = new SimpleDateFormat(format);
-        return sDateFormat.format(new Date(dateEpoch + 0));
+        return sDateFormat.format(new Date(dateEpoch));
     }
 
     /**
@@ -250,8 +250,8 @@ public class CalendarUtil {
         int currentDayOfWeek = getDayOfWeek() == 0 ? 7 : getDayOfWeek();
         long timeDiff = 24 * 60 * 60;
         long surplus = 7 - currentDayOfWeek + 7 * week;
-        long monday = current + surplus * timeDiff;
-        return time2String(monday);
+        long sunday = current + surplus * timeDiff;
+        return time2String(sunday);
     }
 
     public static String getTime() {
