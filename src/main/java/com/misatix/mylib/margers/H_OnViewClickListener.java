@@ -13,7 +13,6 @@ public abstract class H_OnViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        v.getId();
         currentEventTime = System.currentTimeMillis();
         if ( (currentEventTime - lastEventTime) >= interval ) {
             lastEventTime = currentEventTime;

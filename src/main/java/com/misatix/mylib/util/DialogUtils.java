@@ -69,7 +69,7 @@ public class DialogUtils {
         View layout = LayoutInflater.from(context).inflate(
                 R.layout.dialog_video, null);
 
-        TextView tv_Title = (TextView) layout.findViewById(R.id.title);//标题
+        TextView tv_Title = layout.findViewById(R.id.title);//标题
         tv_Title.setText(Title);
 
         try {

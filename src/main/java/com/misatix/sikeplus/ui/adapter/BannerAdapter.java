@@ -51,7 +51,7 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         View itemView = View.inflate(container.getContext(), R.layout.item_banner, null);
-        RoundedImageView imageView = (RoundedImageView) itemView.findViewById(R.id.item_gallary_iv);
+        RoundedImageView imageView = itemView.findViewById(R.id.item_gallary_iv);
         RetrofitUtil.getInstance().loadPic(container.getContext(), mList.get(position).getImage(), imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.misatix.sikeplus.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,6 +32,6 @@ public class TeachAdapter extends BaseSectionQuickAdapter<TeachDateBean, BaseVie
     protected void convert(BaseViewHolder helper, TeachDateBean itemPlay) {
         // A content row carries its QsyListBean in t, and only the cover from getFm_url is shown.
         TeachEntity.DataBean.QsyListBean item = itemPlay.t;
-        RetrofitUtil.getInstance().loadPic(mContext, item.getFm_url(), (ImageView) helper.getView(R.id.iv));
+        RetrofitUtil.getInstance().loadPic(mContext, item.getFm_url(), helper.getView(R.id.iv));
     }
 }

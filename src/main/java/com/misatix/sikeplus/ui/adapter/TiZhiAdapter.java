@@ -2,7 +2,6 @@ package com.misatix.sikeplus.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class TiZhiAdapter extends BaseQuickAdapter<ExtractEntity.DataBean.PListB
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ExtractEntity.DataBean.PListBean item) {
         helper.setText(R.id.tv_text, item.getName());
-        RetrofitUtil.getInstance().loadPic(mContext, item.getIcon(), (ImageView) helper.getView(R.id.iv_log));
+        RetrofitUtil.getInstance().loadPic(mContext, item.getIcon(), helper.getView(R.id.iv_log));
     }
 
 

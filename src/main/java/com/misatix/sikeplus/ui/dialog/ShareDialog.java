@@ -77,7 +77,6 @@ public class ShareDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     /**
@@ -87,7 +86,7 @@ public class ShareDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null || getDialog() == null) {
+        if (getDialog() == null) {
             return;
         }
         Window window = getDialog().getWindow();
@@ -134,7 +133,6 @@ public class ShareDialog extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wei_pengyou: {
-                MyApplication.getInstance();
                 if (!MyApplication.mWxApi.isWXAppInstalled()) {
                     Toast.makeText(
                             getContext(),
@@ -147,7 +145,6 @@ public class ShareDialog extends DialogFragment {
             }
             break;
             case R.id.wei_xin: {
-                MyApplication.getInstance();
                 if (!MyApplication.mWxApi.isWXAppInstalled()) {
                     Toast.makeText(
                             getContext(),
@@ -265,7 +262,6 @@ public class ShareDialog extends DialogFragment {
                 req.message = msg;
                 req.scene = SendMessageToWX.Req.WXSceneSession;
                 //调用api接口发送数据到微信
-                MyApplication.getInstance();
                 MyApplication.mWxApi.sendReq(req);
                 dismiss();
                 break;
@@ -282,7 +278,6 @@ public class ShareDialog extends DialogFragment {
                 req1.message = msg1;
                 req1.scene = SendMessageToWX.Req.WXSceneTimeline;
                 //调用api接口发送数据到微信
-                MyApplication.getInstance();
                 MyApplication.mWxApi.sendReq(req1);
                 dismiss();
                 break;
@@ -299,10 +294,10 @@ public class ShareDialog extends DialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 10103 is forwarded to the Tencent SDK, so that qqShareListener
+        // Only REQUEST_QQ_SHARE is forwarded to the Tencent SDK, so that qqShareListener
         // receives the result. Other codes are ignored.
         switch (requestCode){
-            case 10103:
+            case Tencent.REQUEST_QQ_SHARE:
                 Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
                 break;
         }
@@ -318,7 +313,6 @@ public class ShareDialog extends DialogFragment {
                 .subscribe(new BaseObserver<JinBiEntity>(getContext(), false) {
                     @Override
                     protected void onSuccess(JinBiEntity o) throws Exception {
-                        o.getRet();
                     }
 
                     @Override
