@@ -98,13 +98,13 @@ public class V_Cache {
      * 存隐私协议
      *
      * */
-    public static void setYsXieYi(String agent, Context context) {
+    public static void setYsXieYi(String yinsi, Context context) {
 
         // Blank text is not saved, so the previous stored agreement stays.
-        if (!StringUtils.isBlankString(agent)) {
-            SharedPreferencesUtil.getInstance().saveData(context, "yinsi", agent);
+        if (!StringUtils.isBlankString(yinsi)) {
+            SharedPreferencesUtil.getInstance().saveData(context, "yinsi", yinsi);
         }
-        H_log.e("隐私协议存--", agent + "");
+        H_log.e("隐私协议存--", yinsi + "");
     }
 
     /*
@@ -113,9 +113,9 @@ public class V_Cache {
      * */
     public static String getYsXieYi() {
 
-        String agent = (String) SharedPreferencesUtil.getInstance().getData(MyApplication.getInstance(), "yinsi", "");
+        String yinsi = (String) SharedPreferencesUtil.getInstance().getData(MyApplication.getInstance(), "yinsi", "");
 
-        return agent;
+        return yinsi;
     }
 
     /*-----------------------协议-------------------------------*/
@@ -123,13 +123,13 @@ public class V_Cache {
     /*
      * 存协议
      * */
-    public static void setXieYi(String agent, Context context) {
+    public static void setXieYi(String xieyi, Context context) {
 
         // Blank text is not saved, so the previous stored agreement stays.
-        if (!StringUtils.isBlankString(agent)) {
-            SharedPreferencesUtil.getInstance().saveData(context, "xieyi", agent);
+        if (!StringUtils.isBlankString(xieyi)) {
+            SharedPreferencesUtil.getInstance().saveData(context, "xieyi", xieyi);
         }
-        H_log.e("协议存--", agent + "");
+        H_log.e("协议存--", xieyi + "");
     }
 
     /*
@@ -137,9 +137,9 @@ public class V_Cache {
      * */
     public static String getXieYi() {
 
-        String agent = (String) SharedPreferencesUtil.getInstance().getData(MyApplication.getInstance(), "xieyi", "");
+        String xieyi = (String) SharedPreferencesUtil.getInstance().getData(MyApplication.getInstance(), "xieyi", "");
 
-        return agent;
+        return xieyi;
     }
 
 
@@ -200,10 +200,10 @@ public class V_Cache {
         // The stored copy is read only while the in-memory field is null.
         if (homeBane == null ) {
 
-            String share_string = (String) SharedPreferencesUtil.getInstance().getData(MyApplication.getInstance(), "homeBane", "");
+            String homeBane_string = (String) SharedPreferencesUtil.getInstance().getData(MyApplication.getInstance(), "homeBane", "");
 
-            if (!TextUtils.isEmpty(share_string)) {
-                V_Cache.homeBane = StringUtils.String2Object(share_string, InitAppBean.DataBean.SmallBannerAdBean.class);
+            if (!TextUtils.isEmpty(homeBane_string)) {
+                V_Cache.homeBane = StringUtils.String2Object(homeBane_string, InitAppBean.DataBean.SmallBannerAdBean.class);
             }
             if (homeBane == null) {
                 homeBane = new InitAppBean.DataBean.SmallBannerAdBean();
@@ -233,10 +233,10 @@ public class V_Cache {
         // The stored copy is read only while the in-memory field is null.
         if (adInfo == null ) {
 
-            String share_string = (String) SharedPreferencesUtil.getInstance().getData(MyApplication.getInstance(), "adInfoBean", "");
+            String adInfo_string = (String) SharedPreferencesUtil.getInstance().getData(MyApplication.getInstance(), "adInfoBean", "");
 
-            if (!TextUtils.isEmpty(share_string)) {
-                V_Cache.adInfo = StringUtils.String2Object(share_string, InitAppBean.DataBean.AdInfoBean.class);
+            if (!TextUtils.isEmpty(adInfo_string)) {
+                V_Cache.adInfo = StringUtils.String2Object(adInfo_string, InitAppBean.DataBean.AdInfoBean.class);
             }
             if (adInfo == null) {
                 adInfo = new InitAppBean.DataBean.AdInfoBean();

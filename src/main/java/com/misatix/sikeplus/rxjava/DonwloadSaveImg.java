@@ -91,9 +91,8 @@ public class DonwloadSaveImg {
 
             tempFile.mkdirs();//mkdirs()连同上级目录一起创建
         }
-        String str = UUID.randomUUID().toString();
-        String userId = str + ".jpg";
-        File myCaptureFile = new File(path + userId);
+        String fileName = UUID.randomUUID().toString() + ".jpg";
+        File myCaptureFile = new File(path + fileName);
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
             //图片压缩写入流
             bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);

@@ -57,13 +57,13 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Re-enable every tab first so that only the selected one ends up disabled. The
             // disabled tab marks the current page and ignores further taps.
             mainTabOne.setEnabled(true);
             mainTabTeach.setEnabled(true);
             mainTabMy.setEnabled(true);
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     mainTabOne.setEnabled(false);
                     // Reaching page 0 posts a refresh_home event and page 2 posts refresh_my. Page

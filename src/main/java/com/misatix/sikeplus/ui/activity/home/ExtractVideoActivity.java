@@ -1,7 +1,6 @@
 package com.misatix.sikeplus.ui.activity.home;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -193,9 +192,8 @@ public class ExtractVideoActivity extends BaseActivity {
      * 播放视频
      */
     private void boFang(String url) {
-        Activity context = ExtractVideoActivity.this;
         Uri uri = Uri.parse(url);
-        videoView.setMediaController(new MediaController(context));
+        videoView.setMediaController(new MediaController(this));
         videoView.setOnCompletionListener(new MyPlayerOnCompletionListener());
         videoView.setVideoURI(uri);
         videoView.start();
@@ -218,12 +216,12 @@ public class ExtractVideoActivity extends BaseActivity {
         } else {
 
             // Every download writes to the same fixed file at the root of external storage.
-            String dir = Environment.getExternalStorageDirectory()
+            String path = Environment.getExternalStorageDirectory()
                     + File.separator + "kuandao.mp4";
             // The dialog is created on first use and reused by later downloads.
             if (loadingDialog == null)
                 loadingDialog = new Loading(mContext);
-            DownloadHelper.download(url, dir, new DownloadHelper.OnDownloadListener() {
+            DownloadHelper.download(url, path, new DownloadHelper.OnDownloadListener() {
                 @Override
                 public void onStart() {
                     // Progress is reset to 0 so a reused dialog does not start at the previous

@@ -77,7 +77,7 @@ public class SignActivity extends BaseActivity implements SignContract.View {
         // day_number, for example the text plus "3". It sends no request.
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter _adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ToastUtil.showShortToast(getResources().getString(R.string.lingqu)+mAdapter.getData().get(position).getDay_number());
             }
         });

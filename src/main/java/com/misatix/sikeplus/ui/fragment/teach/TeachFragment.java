@@ -43,8 +43,7 @@ public class TeachFragment extends BaseFragment {
 
     @Override
     public View createView() {
-        View view = mInflater.inflate(R.layout.fragment_teach, mContainer, false);
-        return view;
+        return mInflater.inflate(R.layout.fragment_teach, mContainer, false);
     }
 
     @Override
