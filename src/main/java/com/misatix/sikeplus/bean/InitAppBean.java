@@ -5,8 +5,6 @@ package com.misatix.sikeplus.bean;
  */
 public class InitAppBean {
 
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

@@ -6,7 +6,6 @@ package com.misatix.sikeplus.bean;
 public class JinBiEntity {
 
     private int ret;
-    private String msg;
     private DataBean data;
 
     public int getRet() {
